@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's command source.
+package net.minecraft;
+
+import java.util.function.Supplier;
+
+public record class_2168(int level) {
+	public boolean method_9259(int required) {
+		return level >= required;
+	}
+
+	public void method_9226(Supplier<class_2561> text, boolean broadcastToOps) {
+		System.out.println(text.get().string());
+	}
+}
